@@ -43,7 +43,7 @@ public class Server {
 	}
 
 	// Enables the plug-in whose plugin.yml the loader holds, with its data in pluginsFolder/<name>.
-	public JavaPlugin load(ClassLoader loader, File pluginsFolder) throws Exception {
+	public void load(ClassLoader loader, File pluginsFolder) throws Exception {
 		Map<String, Object> description;
 		try (InputStream in = loader.getResourceAsStream("plugin.yml")) {
 			description = new Yaml().load(in);
@@ -52,7 +52,6 @@ public class Server {
 				.getDeclaredConstructor().newInstance();
 		plugin.initialize(this, new File(pluginsFolder, (String) description.get("name")));
 		plugin.onEnable();
-		return plugin;
 	}
 
 	public void console(String line) throws ReflectiveOperationException {
