@@ -17,12 +17,12 @@ public class MyCommand
     private String permissionNode;
     private List<String> permissionMessage;
 
-    public MyCommand(String command, List<String> aliases, List<String> answer, boolean permissionRequierd, String permissionNode, List<String> permissionMessage)
+    public MyCommand(String command, List<String> aliases, List<String> answer, boolean permissionRequired, String permissionNode, List<String> permissionMessage)
     {
         this.command = command;
         this.aliases = aliases;
         this.answer = answer;
-        this.permissionRequired = permissionRequierd;
+        this.permissionRequired = permissionRequired;
         this.permissionNode = permissionNode;
         this.permissionMessage = permissionMessage;
     }

@@ -17,11 +17,11 @@ public class MyCommand {
 	private String permissionNode;
 	private List<String> permissionMessage;
 	
-	public MyCommand(String command, List<String> answer, boolean permissionRequierd, String permissionNode,
+	public MyCommand(String command, List<String> answer, boolean permissionRequired, String permissionNode,
 			List<String> permissionMessage) {
 		this.command = command;
 		this.answer = answer;
-		this.permissionRequired = permissionRequierd;
+		this.permissionRequired = permissionRequired;
 		this.permissionNode = permissionNode;
 		this.permissionMessage = permissionMessage;
 	}
